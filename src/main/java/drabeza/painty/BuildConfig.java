@@ -1,0 +1,6 @@
+package drabeza.painty;
+
+public final class BuildConfig {
+
+	public final static boolean DEBUG = true;
+}
