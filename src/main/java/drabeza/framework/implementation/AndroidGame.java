@@ -2,6 +2,10 @@ package drabeza.framework.implementation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 
 import drabeza.framework.Audio;
 import drabeza.framework.FileIO;
@@ -18,13 +22,57 @@ public abstract class AndroidGame extends Activity implements Game {
 	protected DisplayConfiguration display;
 	Graphics graphics;
 	Audio audio;
-	Input input;
+	AndroidInput input;
 	FileIO fileIO;
 	Screen screen;
-	SimpleGestureDetectorConfiguration gestureDetector;
+	SimpleGestureDetector gestureDetector;
+	AndroidRenderView renderView;
 
 	public AndroidGame(DisplayConfiguration display) {
 		this.display = display;
+	}
+
+	/**
+	 * The frame buffer has the world's size; the display scales it to the screen.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		Bitmap frameBuffer = Bitmap.createBitmap(display.worldWidth, display.worldHeight,
+				Bitmap.Config.RGB_565);
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		display.updateBound(false, metrics.widthPixels, metrics.heightPixels);
+
+		renderView = new AndroidRenderView(this, frameBuffer);
+		fileIO = new AndroidFileIO(getAssets());
+		graphics = new AndroidGraphics(getAssets(), frameBuffer);
+		audio = new AndroidAudio(this);
+		input = new AndroidInput(display);
+		gestureDetector = new SimpleGestureDetector(this, display);
+		screen = getStartScreen();
+		setContentView(renderView);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		screen.resume();
+		renderView.resume();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		screen.pause();
+		if (isFinishing())
+			screen.dispose();
+	}
+
+	@Override
+	public boolean dispatchKeyEvent(KeyEvent event) {
+		input.onKey(event);
+		return super.dispatchKeyEvent(event);
 	}
 
 	public static void startAnotherActivity(Activity activity, String className) {

@@ -1,0 +1,138 @@
+package drabeza.painty;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import drabeza.framework.implementation.DisplayConfiguration;
+
+/**
+ * Drives a game activity as a user does: frames run by drawing its view, touches given in world
+ * coordinates go to the view at the matching screen position, and the screen is read back there.
+ */
+public class GameDriver {
+	public static final float FRAME = 0.03f;
+
+	public final ActivityController<? extends Activity> controller;
+	public final Activity activity;
+	final View view;
+	final DisplayConfiguration mapping = new DisplayConfiguration(320, 480, DisplayConfiguration.Layout.Center);
+	Bitmap screen;
+	long downTime;
+
+	public GameDriver(ActivityController<? extends Activity> controller) {
+		this.controller = controller;
+		this.activity = controller.get();
+		this.view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+		mapping.updateBound(false, metrics.widthPixels, metrics.heightPixels);
+	}
+
+	/**
+	 * Starts the app at its launcher activity; the media player is told the tracks' length.
+	 */
+	public static GameDriver start() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+		return new GameDriver(Robolectric.buildActivity(WelcomeActivity.class).setup());
+	}
+
+	/**
+	 * Builds the activity that this one started last, as the system would.
+	 */
+	public GameDriver startedActivity() throws ClassNotFoundException {
+		android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+				.asSubclass(Activity.class);
+		controller.pause().stop();
+		return new GameDriver(Robolectric.buildActivity(type, intent).setup());
+	}
+
+	public void frames(int count) {
+		for (int i = 0; i < count; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (FRAME * 1000)));
+			if (screen == null)
+				screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+			view.draw(new Canvas(screen));
+		}
+	}
+
+	public void seconds(float seconds) {
+		frames(Math.round(seconds / FRAME));
+	}
+
+	private float screenX(int x) {
+		return mapping.getBounds().left + (x + 0.5f) * mapping.yScaling();
+	}
+
+	private float screenY(int y) {
+		return mapping.getBounds().top + (y + 0.5f) * mapping.yScaling();
+	}
+
+	private void touch(int action, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		if (action == MotionEvent.ACTION_DOWN)
+			downTime = now;
+		MotionEvent event = MotionEvent.obtain(downTime, now, action, screenX(x), screenY(y), 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	public void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(2);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(2);
+	}
+
+	/**
+	 * Down at the first point, moves in steps to the second, then up, with a frame after each.
+	 */
+	public void drag(int x1, int y1, int x2, int y2, int steps) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		frames(1);
+		for (int i = 1; i <= steps; i++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / steps, y1 + (y2 - y1) * i / steps);
+			frames(1);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		frames(1);
+	}
+
+	/**
+	 * The colour that the screen shows at a world point.
+	 */
+	public int pixel(int x, int y) {
+		return screen.getPixel((int) screenX(x), (int) screenY(y));
+	}
+
+	/**
+	 * The frame buffer keeps 5 or 6 bits a channel, so colours match within a small margin.
+	 */
+	public boolean shows(int color, int x, int y) {
+		int p = pixel(x, y);
+		return Math.abs(Color.red(p) - Color.red(color)) <= 10
+				&& Math.abs(Color.green(p) - Color.green(color)) <= 10
+				&& Math.abs(Color.blue(p) - Color.blue(color)) <= 10;
+	}
+
+	public void assertShows(String what, int color, int x, int y) {
+		assertTrue(what + ": expected " + Integer.toHexString(color) + " at " + x + "," + y
+				+ " but the screen shows " + Integer.toHexString(pixel(x, y)), shows(color, x, y));
+	}
+}
