@@ -149,6 +149,9 @@ public class PictureData {
 				cells[col][row].reset();
 		
 		undoList.clear();
+		// the last change no longer stands, so painting the same cell again is not a repetition
+		lastX = 0;
+		lastY = 0;
 		
 		// picture is empty
 		emptyPicture 		= true;

@@ -7,19 +7,25 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import drabeza.framework.implementation.AndroidFileIO;
 import drabeza.framework.implementation.DisplayConfiguration;
 
 /**
@@ -53,6 +59,54 @@ public class GameDriver {
 	}
 
 	/**
+	 * Starts the app and taps Start once the welcome screen is ready: the paint screen, running.
+	 */
+	public static GameDriver paintScreen() throws ClassNotFoundException {
+		GameDriver welcome = start();
+		welcome.seconds(3.5f);
+		welcome.tap(256, 346);
+		GameDriver paint = welcome.startedActivity();
+		paint.seconds(1.2f);
+		return paint;
+	}
+
+	public static File appDirectory() {
+		return new File(Environment.getExternalStorageDirectory(), "Painty");
+	}
+
+	public static String[] savedPictureFiles() {
+		return appDirectory().list((dir, name) -> name.startsWith("pic_"));
+	}
+
+	/**
+	 * A picture saved in an earlier session, with one black cell, written by the app's own file
+	 * service.
+	 */
+	public static void savedPicture(String name, int column, int row) throws Exception {
+		GameState state = new GameState();
+		state.fileIO = new AndroidFileIO(RuntimeEnvironment.getApplication().getAssets());
+		state.fileIO.createDir("/Painty");
+		state.activePicture = new PictureData();
+		state.savedPictures = new ArrayList<>();
+		BrushId black = new BrushId();
+		black.set(Settings.BLACK_INDEX);
+		state.activePicture.setCellImage(column, row, black);
+		state.pictureFileName = name;
+		PictureFileService.initialize(state);
+		PictureFileService.savePicture();
+	}
+
+	/**
+	 * The Back key: the activity finishes, and the system takes it through pause to destroy.
+	 */
+	public void leave() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(activity.isFinishing());
+		controller.pause().stop().destroy();
+	}
+
+	/**
 	 * Builds the activity that this one started last, as the system would.
 	 */
 	public GameDriver startedActivity() throws ClassNotFoundException {
@@ -82,6 +136,18 @@ public class GameDriver {
 
 	private float screenY(int y) {
 		return mapping.getBounds().top + (y + 0.5f) * mapping.yScaling();
+	}
+
+	public void down(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+	}
+
+	public void move(int x, int y) {
+		touch(MotionEvent.ACTION_MOVE, x, y);
+	}
+
+	public void up(int x, int y) {
+		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
 	private void touch(int action, int x, int y) {
