@@ -94,6 +94,10 @@ public class AccelerometerHandler implements SensorEventListener {
 				resetShakeParameters();
 			}
 		}
+		// store the reading as the sum that the next one is compared with
+		lastX = x;
+		lastY = y;
+		lastZ = z;
 	}
 
 	private void resetShakeParameters() {
