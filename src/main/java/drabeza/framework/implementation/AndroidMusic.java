@@ -11,7 +11,7 @@ import drabeza.framework.Music;
  * A track played by a MediaPlayer from an asset. stop() leaves the player unprepared, and the
  * next play() prepares it again, so a stopped track can be played again.
  */
-public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener {
+public class AndroidMusic implements Music {
 	MediaPlayer mediaPlayer;
 	boolean isPrepared = false;
 
@@ -22,7 +22,6 @@ public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener {
 					assetDescriptor.getStartOffset(), assetDescriptor.getLength());
 			mediaPlayer.prepare();
 			isPrepared = true;
-			mediaPlayer.setOnCompletionListener(this);
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load music", e);
 		}
@@ -33,12 +32,10 @@ public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener {
 		if (mediaPlayer.isPlaying())
 			return;
 		try {
-			synchronized (this) {
-				if (!isPrepared)
-					mediaPlayer.prepare();
-				isPrepared = true;
-				mediaPlayer.start();
-			}
+			if (!isPrepared)
+				mediaPlayer.prepare();
+			isPrepared = true;
+			mediaPlayer.start();
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't play music", e);
 		}
@@ -47,9 +44,7 @@ public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener {
 	@Override
 	public void stop() {
 		mediaPlayer.stop();
-		synchronized (this) {
-			isPrepared = false;
-		}
+		isPrepared = false;
 	}
 
 	@Override
@@ -88,12 +83,5 @@ public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener {
 		if (mediaPlayer.isPlaying())
 			mediaPlayer.stop();
 		mediaPlayer.release();
-	}
-
-	@Override
-	public void onCompletion(MediaPlayer player) {
-		synchronized (this) {
-			isPrepared = false;
-		}
 	}
 }
