@@ -149,6 +149,7 @@ public class PictureData {
 				cells[col][row].reset();
 		
 		undoList.clear();
+		redoList.clear();
 		// the last change no longer stands, so painting the same cell again is not a repetition
 		lastX = 0;
 		lastY = 0;
@@ -251,8 +252,8 @@ public class PictureData {
 	}
 	
 	/**
-	 * The undo history belongs to the previous picture, so it is cleared when the content is
-	 * replaced.
+	 * The undo and redo history belongs to the previous picture, so it is cleared when the
+	 * content is replaced.
 	 */
 	public void setPicture(PictureCell[][] newPicCells, boolean newIsEmpty)
 	{
@@ -263,6 +264,7 @@ public class PictureData {
 					cells[col][row].clone(newPicCells[col][row]);
 		
 			undoList.clear();
+			redoList.clear();
 			
 			emptyPicture = false;
 		} else {

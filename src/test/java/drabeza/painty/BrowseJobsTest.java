@@ -64,6 +64,8 @@ public class BrowseJobsTest {
 	public void editSavesTheCurrentPictureAndTakesTheShownOne() throws Exception {
 		GameDriver paint = GameDriver.paintScreen();
 		paint.tap(200, 300);
+		paint.tap(230, 300);
+		paint.tap(270, 465);
 		paint.tap(70, 465);
 		paint.seconds(1f);
 		int[] edited = shown(paint);
@@ -73,6 +75,7 @@ public class BrowseJobsTest {
 		assertEquals(3, GameDriver.savedPictureFiles().length);
 		assertEquals(edited, shown(paint));
 		paint.assertShows("the painted cell went with the saved picture", 0xFFFFFFFF, 202, 302);
+		paint.assertShows("nothing to redo", DISABLED, 230, 454);
 	}
 
 	@Test

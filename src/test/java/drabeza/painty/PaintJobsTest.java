@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PaintJobsTest {
 	static final int WHITE = 0xFFFFFFFF, BLACK = 0xFF000000, RED = 0xFFE53935, DISABLED = 0xFF9E9E9E;
 	static final int GRID_LINE = 0xFFB0B0B0, UNDO = 0xFF00897B, SAVE = 0xFF1E88E5, ERASE = 0xFFE53935;
-	static final int DRAWING_LINE = 0xFF212121;
+	static final int DRAWING_LINE = 0xFF212121, BROWSE = 0xFF3949AB;
 
 	@Test
 	public void touchingAndDraggingPaintsCellsWithMusicWhileDragging() throws Exception {
@@ -101,6 +101,7 @@ public class PaintJobsTest {
 
 	@Test
 	public void eraseModeErasesAndEndsOnceThePictureIsEmpty() throws Exception {
+		GameDriver.savedPicture("pic_20260101_000001.np", 2, 2);
 		GameDriver paint = GameDriver.paintScreen();
 		paint.assertShows("nothing to erase", DISABLED, 190, 454);
 		paint.tap(100, 200);
@@ -114,6 +115,7 @@ public class PaintJobsTest {
 		paint.tap(130, 200);
 		paint.seconds(1f);
 		paint.assertShows("erase button disabled", DISABLED, 190, 454);
+		paint.assertShows("browse enabled again", BROWSE, 70, 454);
 		paint.tap(160, 200);
 		paint.assertShows("the brush paints again", BLACK, 157, 202);
 	}
@@ -122,6 +124,8 @@ public class PaintJobsTest {
 	public void clearAsksThenEmptiesThePictureAndSavesTheState() throws Exception {
 		GameDriver paint = GameDriver.paintScreen();
 		paint.tap(100, 200);
+		paint.tap(130, 200);
+		paint.tap(270, 465);
 		paint.tap(190, 465);
 		paint.seconds(1f);
 		paint.tap(302, 60);
@@ -136,6 +140,7 @@ public class PaintJobsTest {
 		paint.seconds(5f);
 		paint.assertShows("cleared", WHITE, 97, 202);
 		paint.assertShows("erase mode over", DISABLED, 190, 454);
+		paint.assertShows("nothing to redo", DISABLED, 230, 454);
 		assertTrue(new java.io.File(GameDriver.appDirectory(), ".np").isFile());
 		paint.tap(100, 200);
 		paint.assertShows("the brush paints again", BLACK, 97, 202);

@@ -49,20 +49,28 @@ public class DisplayConfiguration {
 			// Other layouts keep the aspect ratio by using the smaller scale. Example: world
 			// 480x800 on 720x1600 gives 1.5 and 2.0; Center uses 1.5, height 1200 and yOffset 200.
 			float uniformScale = Math.min(world2ScreenX, world2ScreenY);
-			if(Layout.Center == layout){
-				if(world2ScreenX < world2ScreenY){
-					scaledHeight = (int)(h * uniformScale);
-					yOffset = (screenHeight - scaledHeight)/2;
-					
-					screenBound.set(0, yOffset, screenWidth, yOffset + scaledHeight);
-				}
-				else{
-					scaledWidth  = (int)(w * uniformScale);
-					xOffset = (screenWidth - scaledWidth)/2;
+			// Left, Right, Top and bottom pin the scaled world to that edge, and center it the
+			// other way.
+			if(world2ScreenX < world2ScreenY){
+				scaledHeight = (int)(h * uniformScale);
+				yOffset = (screenHeight - scaledHeight)/2;
+				if(Layout.Top == layout)
+					yOffset = 0;
+				else if(Layout.bottom == layout)
+					yOffset = screenHeight - scaledHeight;
+				
+				screenBound.set(0, yOffset, screenWidth, yOffset + scaledHeight);
+			}
+			else{
+				scaledWidth  = (int)(w * uniformScale);
+				xOffset = (screenWidth - scaledWidth)/2;
+				if(Layout.Left == layout)
+					xOffset = 0;
+				else if(Layout.Right == layout)
+					xOffset = screenWidth - scaledWidth;
 
-					screenBound.set(xOffset, 0, xOffset + scaledWidth, screenHeight);
-				}					
-			}		
+				screenBound.set(xOffset, 0, xOffset + scaledWidth, screenHeight);
+			}					
 			world2ScreenX = uniformScale;
 			world2ScreenY = uniformScale;
 		}		

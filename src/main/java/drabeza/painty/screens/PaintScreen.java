@@ -625,6 +625,7 @@ public class PaintScreen extends AbstractScreen {
             brushTb.enable();
             gameObjectsByName.get(ObjectsIDs.colorsBt).enable();
             gameObjectsByName.get(ObjectsIDs.drawingBt).enable();
+            gameObjectsByName.get(ObjectsIDs.browseBt).enable(!gameState.savedPictures.isEmpty());
             gameState.activeBrush.clone(lastBrush);
             buttonHighlight.hide();
             eraseTb.start();

@@ -37,6 +37,25 @@ public class FrameworkRulesTest {
 	}
 
 	@Test
+	public void edgeLayoutsPinTheWorldToTheirEdge() {
+		DisplayConfiguration left = new DisplayConfiguration(320, 480, DisplayConfiguration.Layout.Left);
+		left.updateBound(false, 960, 480);
+		assertEquals(new Rect(0, 0, 320, 480), left.getBounds());
+		assertTrue(left.contains(100, 100));
+		DisplayConfiguration right = new DisplayConfiguration(320, 480, DisplayConfiguration.Layout.Right);
+		right.updateBound(false, 960, 480);
+		assertEquals(new Rect(640, 0, 960, 480), right.getBounds());
+		assertEquals(10f, right.xToWorld(650), 0.0001f);
+		DisplayConfiguration top = new DisplayConfiguration(320, 480, DisplayConfiguration.Layout.Top);
+		top.updateBound(false, 320, 960);
+		assertEquals(new Rect(0, 0, 320, 480), top.getBounds());
+		DisplayConfiguration bottom = new DisplayConfiguration(320, 480, DisplayConfiguration.Layout.bottom);
+		bottom.updateBound(false, 320, 960);
+		assertEquals(new Rect(0, 480, 320, 960), bottom.getBounds());
+		assertEquals(10f, bottom.yToWorld(490), 0.0001f);
+	}
+
+	@Test
 	public void stretchAndNearMatchesFillTheScreen() {
 		DisplayConfiguration stretch = new DisplayConfiguration(320, 480, DisplayConfiguration.Layout.Stretch);
 		stretch.updateBound(false, 480, 800);
