@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
-
 import java.io.File;
 import java.util.ArrayList;
 
@@ -43,7 +41,7 @@ public class PictureFilesTest {
 	public void setUp() throws Exception {
 		state = newState();
 		Settings.initialize(state);
-		appDir = new File(Environment.getExternalStorageDirectory(), "Painty");
+		appDir = GameDriver.appDirectory();
 	}
 
 	@After

@@ -3,12 +3,9 @@ package drabeza.painty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
 import android.view.ViewGroup;
 
 import com.tapfortap.AdView;
-
-import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +23,7 @@ public class StartTest {
 	@Test
 	public void welcomeScreenStartsAndStartOpensThePaintScreen() throws Exception {
 		GameDriver welcome = GameDriver.start();
-		assertTrue(new File(Environment.getExternalStorageDirectory(), "Painty").isDirectory());
+		assertTrue(GameDriver.appDirectory().isDirectory());
 		ViewGroup content = welcome.activity.findViewById(android.R.id.content);
 		assertTrue("the ad banner sits over the game", content.getChildAt(1) instanceof AdView);
 
