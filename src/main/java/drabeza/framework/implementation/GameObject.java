@@ -56,17 +56,16 @@ public class GameObject {
 		touched = enabled && touchBound.contains(touchEvent.x, touchEvent.y);
 		if(touched)
 			try{
-				// event types: 0 = down, 2 = dragged, 1 = up
-				if (touchEvent.type == 0) {
+				if (touchEvent.type == Input.TouchEvent.TOUCH_DOWN) {
 					touchdown = true;
 					// Down and drag call the listener directly; with no listener the call ends in
 					// the catch below, with touchdown already set.
 					eventsListener.handleTouch(this, touchEvent.x, touchEvent.y);
 					
-				} else if (2 == touchEvent.type){
+				} else if (Input.TouchEvent.TOUCH_DRAGGED == touchEvent.type){
 					eventsListener.handleDragging(this, touchEvent.x, touchEvent.y);
 					
-				} else if (1 == touchEvent.type){		
+				} else if (Input.TouchEvent.TOUCH_UP == touchEvent.type){		
 					// A click needs an earlier down inside the bound. An up outside leaves
 					// touchdown set, so a later up inside still clicks unless notTouched runs.
 					if(touchdown && eventsListener != null)

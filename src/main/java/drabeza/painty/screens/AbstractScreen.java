@@ -176,13 +176,13 @@ public abstract class AbstractScreen extends Screen
 		// A direction other than 1 to 4 shows a toast with empty text.
 		String directionText = "";
 		switch (direction) {
-			case 1:
+			case SWIPE_UP:
 				directionText = "Swipe Up"; break;
-			case 2:
+			case SWIPE_DOWN:
 				directionText = "Swipe Down"; break;
-			case 3:
+			case SWIPE_LEFT:
 				directionText = "Swipe Left"; break;
-			case 4:
+			case SWIPE_RIGHT:
 				directionText = "Swipe Right"; break;
 		}
 		

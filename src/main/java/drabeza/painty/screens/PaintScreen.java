@@ -299,14 +299,14 @@ public class PaintScreen extends AbstractScreen {
 
     @Override
     public void onSwipe(int direction) {
-        // 3 flips back, 4 flips forward through the saved pictures
+        // A left swipe flips back, a right swipe flips forward through the saved pictures
         switch(direction) {
-            case 3:
+            case SWIPE_LEFT:
                 if (pictureBrowser.previous()) {
                     AudioPlayer.play(Assets.soundPageFlip);
                 }
                 break;
-            case 4:
+            case SWIPE_RIGHT:
                 if (pictureBrowser.next()) {
                     AudioPlayer.play(Assets.soundPageFlip);
                 }
