@@ -44,9 +44,9 @@ public class AboutButton extends AnimatedGameObject {
 	public AboutButton(String id, int x, int y, int width, int height, GameObjectEventsListener listener, AnimatedGameObjectEventsListener agoListener) {
 
 		super(id, x, y, width, height,
-				TextureService.get(Assets.WelcomeScreen.about[0]),
-				TextureService.get(Assets.WelcomeScreen.about[1]),
-				TextureService.get(Assets.WelcomeScreen.about[2]),
+				TextureService.get(Assets.WelcomeScreen.about[Assets.INDEX_ENABLED]),
+				TextureService.get(Assets.WelcomeScreen.about[Assets.INDEX_TOUCHED]),
+				TextureService.get(Assets.WelcomeScreen.about[Assets.INDEX_DISABLED]),
 				listener, agoListener);
 
 		int[] sizes = new int[2];

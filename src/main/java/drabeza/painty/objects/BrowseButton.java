@@ -43,13 +43,13 @@ public class BrowseButton extends GameObject {
 	
 	protected void setImages() {
 		if(toolbarOpen) {
-			setImages(TextureService.get(Assets.PaintScreen.btBrowseClose[0]), 
-					TextureService.get(Assets.PaintScreen.btBrowseClose[1]), 
-					TextureService.get(Assets.PaintScreen.btBrowseClose[2]));
+			setImages(TextureService.get(Assets.PaintScreen.btBrowseClose[Assets.INDEX_ENABLED]), 
+					TextureService.get(Assets.PaintScreen.btBrowseClose[Assets.INDEX_TOUCHED]), 
+					TextureService.get(Assets.PaintScreen.btBrowseClose[Assets.INDEX_DISABLED]));
 		} else {
-			setImages(TextureService.get(Assets.PaintScreen.btBrowse[0]), 
-					TextureService.get(Assets.PaintScreen.btBrowse[1]), 
-					TextureService.get(Assets.PaintScreen.btBrowse[2]));
+			setImages(TextureService.get(Assets.PaintScreen.btBrowse[Assets.INDEX_ENABLED]), 
+					TextureService.get(Assets.PaintScreen.btBrowse[Assets.INDEX_TOUCHED]), 
+					TextureService.get(Assets.PaintScreen.btBrowse[Assets.INDEX_DISABLED]));
 		}
 	}
 	

@@ -3,6 +3,7 @@ package drabeza.painty.objects;
 import drabeza.framework.implementation.AnimatedGameObject;
 import drabeza.framework.implementation.TextureService;
 import drabeza.framework.implementation.TextureStripAsset;
+import drabeza.painty.Assets;
 
 /**
  * An animated highlight for toolbar buttons.  
@@ -12,9 +13,9 @@ public class ButtonHighlight extends AnimatedGameObject {
 	
 	public ButtonHighlight(String id, int x, int y, int width, int height) {
 		super(id, x, y, width, height, 
-			TextureService.get("ps_hightlight"), null, null, null, null);
+			TextureService.get(Assets.PaintScreen.highlightButton), null, null, null, null);
 		// Fetched again as a strip asset so that nextFrame can be called on it.
-		theImage = (TextureStripAsset)TextureService.get("ps_hightlight");
+		theImage = (TextureStripAsset)TextureService.get(Assets.PaintScreen.highlightButton);
 		tickStep = 0.05f;
 	}
 	

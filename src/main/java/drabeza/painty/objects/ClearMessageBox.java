@@ -17,16 +17,16 @@ public class ClearMessageBox extends HangingToolbar  {
 	public ClearMessageBox(String id, int x, int y, int width, int height, GameState gameState, 
 					AnimatedGameObjectEventsListener agoListener) {
 		
-		super(id, x, y, width, height, TextureService.get("ps_hangingtb"), gameState, agoListener);
+		super(id, x, y, width, height, TextureService.get(Assets.PaintScreen.hangingToolbar), gameState, agoListener);
 		
 		// Button positions are given relative to the box.
 		addButton(new GameObject(ObjectsIDs.btVerifyClear, 15, 31,
-				TextureService.get(Assets.PaintScreen.btVerifyClear[0]),
-				TextureService.get(Assets.PaintScreen.btVerifyClear[1]),
+				TextureService.get(Assets.PaintScreen.btVerifyClear[Assets.INDEX_ENABLED]),
+				TextureService.get(Assets.PaintScreen.btVerifyClear[Assets.INDEX_TOUCHED]),
 				null, this));
 		addButton(new GameObject(ObjectsIDs.btCancelClear, 134, 31, 
-				TextureService.get(Assets.PaintScreen.btCancelClear[0]),
-				TextureService.get(Assets.PaintScreen.btCancelClear[1]),
+				TextureService.get(Assets.PaintScreen.btCancelClear[Assets.INDEX_ENABLED]),
+				TextureService.get(Assets.PaintScreen.btCancelClear[Assets.INDEX_TOUCHED]),
 				null, this));
 
 		playClickSound = false;

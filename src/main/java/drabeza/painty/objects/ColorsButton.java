@@ -33,13 +33,13 @@ public class ColorsButton extends GameObject {
 	
 	protected void setImages() {
 		if(toolbarOpen) {
-			setImages(TextureService.get(Assets.PaintScreen.btColorsClose[0]), 
-					TextureService.get(Assets.PaintScreen.btColorsClose[1]), 
-					TextureService.get(Assets.PaintScreen.btColorsClose[2]));
+			setImages(TextureService.get(Assets.PaintScreen.btColorsClose[Assets.INDEX_ENABLED]), 
+					TextureService.get(Assets.PaintScreen.btColorsClose[Assets.INDEX_TOUCHED]), 
+					TextureService.get(Assets.PaintScreen.btColorsClose[Assets.INDEX_DISABLED]));
 		} else {
-			setImages(TextureService.get(Assets.PaintScreen.btColors[0]), 
-					TextureService.get(Assets.PaintScreen.btColors[1]), 
-					TextureService.get(Assets.PaintScreen.btColors[2]));
+			setImages(TextureService.get(Assets.PaintScreen.btColors[Assets.INDEX_ENABLED]), 
+					TextureService.get(Assets.PaintScreen.btColors[Assets.INDEX_TOUCHED]), 
+					TextureService.get(Assets.PaintScreen.btColors[Assets.INDEX_DISABLED]));
 		}
 	}
 }

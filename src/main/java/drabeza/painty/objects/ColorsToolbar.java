@@ -3,6 +3,7 @@ package drabeza.painty.objects;
 import drabeza.framework.implementation.AnimatedGameObjectEventsListener;
 import drabeza.framework.implementation.GameObject;
 import drabeza.framework.implementation.TextureService;
+import drabeza.painty.Assets;
 import drabeza.painty.GameState;
 
 /**
@@ -13,7 +14,7 @@ public class ColorsToolbar extends SideToolbar {
 	public ColorsToolbar(String id, int x, int y, int width, int height, 
 			GameState gameState, AnimatedGameObjectEventsListener agoListener, GameObject highlight) {
 		
-		super(id, x, y, width, height, TextureService.get("ps_colorstb"), 
+		super(id, x, y, width, height, TextureService.get(Assets.PaintScreen.colorsToolbar), 
 				 gameState, agoListener, highlight, 15);
 		
 		// colorIndex is 1-based while button indexes are 0-based.

@@ -34,13 +34,13 @@ public class DrawingButton extends GameObject {
 	protected void setImages() {
 		// Closed-state images show while the toolbar is open, and normal ones otherwise.
 		if(toolbarOpen) {
-			setImages(TextureService.get(Assets.PaintScreen.btDrawingClose[0]), 
-					TextureService.get(Assets.PaintScreen.btDrawingClose[1]), 
-					TextureService.get(Assets.PaintScreen.btDrawingClose[2]));
+			setImages(TextureService.get(Assets.PaintScreen.btDrawingClose[Assets.INDEX_ENABLED]), 
+					TextureService.get(Assets.PaintScreen.btDrawingClose[Assets.INDEX_TOUCHED]), 
+					TextureService.get(Assets.PaintScreen.btDrawingClose[Assets.INDEX_DISABLED]));
 		} else {
-			setImages(TextureService.get(Assets.PaintScreen.btDrawing[0]), 
-					TextureService.get(Assets.PaintScreen.btDrawing[1]), 
-					TextureService.get(Assets.PaintScreen.btDrawing[2]));
+			setImages(TextureService.get(Assets.PaintScreen.btDrawing[Assets.INDEX_ENABLED]), 
+					TextureService.get(Assets.PaintScreen.btDrawing[Assets.INDEX_TOUCHED]), 
+					TextureService.get(Assets.PaintScreen.btDrawing[Assets.INDEX_DISABLED]));
 		}
 	}
 }

@@ -22,7 +22,7 @@ public class DrawingToolbar extends SideToolbar {
 	public DrawingToolbar(String id, int x, int y, int width, int height, GameState gameState,
 			AnimatedGameObjectEventsListener agoListener, GameObject highlight) {
 
-		super(id, x, y, width, height, TextureService.get("ps_drawingtb"), gameState, agoListener,
+		super(id, x, y, width, height, TextureService.get(Assets.PaintScreen.drawingToolbar), gameState, agoListener,
 				highlight, 15);
 
 		// activeDrawing is used directly as a 0-based index, unlike color and shape.

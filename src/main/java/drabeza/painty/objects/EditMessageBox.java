@@ -24,16 +24,16 @@ public class EditMessageBox extends HangingToolbar implements AnimatedGameObject
 			DeletePictureMessageBox deleteMsgBox) {
 		
 		super(id, x, y, width, height, 
-			TextureService.get("ps_hangingtb2"), gameState, agoListener);
+			TextureService.get(Assets.PaintScreen.hangingToolbar2), gameState, agoListener);
 		
 		addButton(new GameObject(ObjectsIDs.btEdit, 5, 52, 
-				TextureService.get(Assets.PaintScreen.btEdit[0]),
-				TextureService.get(Assets.PaintScreen.btEdit[1]), null, this));
+				TextureService.get(Assets.PaintScreen.btEdit[Assets.INDEX_ENABLED]),
+				TextureService.get(Assets.PaintScreen.btEdit[Assets.INDEX_TOUCHED]), null, this));
 		
 		// Despite its ID, this is the delete button; it opens deleteMsgBox instead of clearing.
 		addButton(new GameObject(ObjectsIDs.btVerifyClear, 150, 31, 
-				TextureService.get(Assets.PaintScreen.btVerifyClear[0]),
-				TextureService.get(Assets.PaintScreen.btVerifyClear[1]), null, this));
+				TextureService.get(Assets.PaintScreen.btVerifyClear[Assets.INDEX_ENABLED]),
+				TextureService.get(Assets.PaintScreen.btVerifyClear[Assets.INDEX_TOUCHED]), null, this));
 		
 		this.browser = browser;
 		this.deleteMsgBox = deleteMsgBox;

@@ -44,13 +44,13 @@ public class EraseButton extends GameObject {
 	
 	protected void setImages() {
 		if(erasing) {
-			setImages(TextureService.get(Assets.PaintScreen.btEraseClose[0]), 
-					TextureService.get(Assets.PaintScreen.btEraseClose[1]), 
-					TextureService.get(Assets.PaintScreen.btEraseClose[2]));
+			setImages(TextureService.get(Assets.PaintScreen.btEraseClose[Assets.INDEX_ENABLED]), 
+					TextureService.get(Assets.PaintScreen.btEraseClose[Assets.INDEX_TOUCHED]), 
+					TextureService.get(Assets.PaintScreen.btEraseClose[Assets.INDEX_DISABLED]));
 		} else {
-			setImages(TextureService.get(Assets.PaintScreen.btErase[0]), 
-					TextureService.get(Assets.PaintScreen.btErase[1]), 
-					TextureService.get(Assets.PaintScreen.btErase[2]));
+			setImages(TextureService.get(Assets.PaintScreen.btErase[Assets.INDEX_ENABLED]), 
+					TextureService.get(Assets.PaintScreen.btErase[Assets.INDEX_TOUCHED]), 
+					TextureService.get(Assets.PaintScreen.btErase[Assets.INDEX_DISABLED]));
 		}
 	}
 	

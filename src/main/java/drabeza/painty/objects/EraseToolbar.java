@@ -4,6 +4,7 @@ import drabeza.framework.implementation.AnimatedGameObject;
 import drabeza.framework.implementation.AnimatedGameObjectEventsListener;
 import drabeza.framework.implementation.GameObject;
 import drabeza.framework.implementation.TextureService;
+import drabeza.painty.Assets;
 import drabeza.painty.GameState;
 
 /**
@@ -19,7 +20,7 @@ public class EraseToolbar extends SideToolbar {
     public EraseToolbar(String id, int x, int y, int width, int height,
             GameState gameState, AnimatedGameObjectEventsListener agoListener,
             GameObject highlight, AnimatedGameObject clearMsgBox) {
-        super(id, x, y, width, height, TextureService.get("ps_erasetb"), gameState,
+        super(id, x, y, width, height, TextureService.get(Assets.PaintScreen.eraseToolbar), gameState,
                 agoListener, highlight, 2);
 
         activeButtonIndex = ERASE_INDEX;

@@ -39,13 +39,13 @@ public class GridButton extends GameObject {
      */
     protected void setImages() {
         if (gridOn) {
-            setImages(TextureService.get(Assets.PaintScreen.btGridOn[0]),
-                    TextureService.get(Assets.PaintScreen.btGridOn[1]), 
-                    TextureService.get(Assets.PaintScreen.btGridOn[2]));
+            setImages(TextureService.get(Assets.PaintScreen.btGridOn[Assets.INDEX_ENABLED]),
+                    TextureService.get(Assets.PaintScreen.btGridOn[Assets.INDEX_TOUCHED]), 
+                    TextureService.get(Assets.PaintScreen.btGridOn[Assets.INDEX_DISABLED]));
         } else {
-            setImages(TextureService.get(Assets.PaintScreen.btGridOff[0]),
-                    TextureService.get(Assets.PaintScreen.btGridOff[1]),
-                    TextureService.get(Assets.PaintScreen.btGridOff[2]));
+            setImages(TextureService.get(Assets.PaintScreen.btGridOff[Assets.INDEX_ENABLED]),
+                    TextureService.get(Assets.PaintScreen.btGridOff[Assets.INDEX_TOUCHED]),
+                    TextureService.get(Assets.PaintScreen.btGridOff[Assets.INDEX_DISABLED]));
         }
     }
 }

@@ -14,9 +14,9 @@ public class RedoButton extends GameObject {
             GameState gameState, GameObjectEventsListener listener) {
 
         super(id, x, y, width, height, TextureService
-                .get(Assets.PaintScreen.btRedo[0]), TextureService
-                .get(Assets.PaintScreen.btRedo[1]), TextureService
-                .get(Assets.PaintScreen.btRedo[2]), listener);
+                .get(Assets.PaintScreen.btRedo[Assets.INDEX_ENABLED]), TextureService
+                .get(Assets.PaintScreen.btRedo[Assets.INDEX_TOUCHED]), TextureService
+                .get(Assets.PaintScreen.btRedo[Assets.INDEX_DISABLED]), listener);
 
         // Cached so that enable or disable is called only when availability flips, not every
         // frame.

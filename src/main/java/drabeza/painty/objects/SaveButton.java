@@ -14,9 +14,9 @@ public class SaveButton extends GameObject {
             GameState gameState, GameObjectEventsListener listener) {
 
         super(id, x, y, width, height, TextureService
-                .get(Assets.PaintScreen.btSave[0]), TextureService
-                .get(Assets.PaintScreen.btSave[1]), TextureService
-                .get(Assets.PaintScreen.btSave[2]), listener);
+                .get(Assets.PaintScreen.btSave[Assets.INDEX_ENABLED]), TextureService
+                .get(Assets.PaintScreen.btSave[Assets.INDEX_TOUCHED]), TextureService
+                .get(Assets.PaintScreen.btSave[Assets.INDEX_DISABLED]), listener);
 
         // Cached copy of the modified flag. The button stays enabled only while the picture has
         // unsaved changes.

@@ -43,13 +43,13 @@ public class SoundButton extends GameObject {
 	    // Both branches pass the same three indices, so soundOn and soundOff need at least three
 	    // entries each.
 	    if (soundEnabled) {
-	        setImages(TextureService.get(Assets.WelcomeScreen.soundOn[0]),
-	                  TextureService.get(Assets.WelcomeScreen.soundOn[1]),
-	                  TextureService.get(Assets.WelcomeScreen.soundOn[2]));
+	        setImages(TextureService.get(Assets.WelcomeScreen.soundOn[Assets.INDEX_ENABLED]),
+	                  TextureService.get(Assets.WelcomeScreen.soundOn[Assets.INDEX_TOUCHED]),
+	                  TextureService.get(Assets.WelcomeScreen.soundOn[Assets.INDEX_DISABLED]));
 	    } else {
-	        setImages(TextureService.get(Assets.WelcomeScreen.soundOff[0]),
-                      TextureService.get(Assets.WelcomeScreen.soundOff[1]),
-    	              TextureService.get(Assets.WelcomeScreen.soundOff[2]));
+	        setImages(TextureService.get(Assets.WelcomeScreen.soundOff[Assets.INDEX_ENABLED]),
+                      TextureService.get(Assets.WelcomeScreen.soundOff[Assets.INDEX_TOUCHED]),
+    	              TextureService.get(Assets.WelcomeScreen.soundOff[Assets.INDEX_DISABLED]));
 	    }
 	}
 

@@ -16,9 +16,9 @@ public class UndoButton extends GameObject {
     public UndoButton(String id, int x, int y, int width, int height,
                       GameState gameState, GameObjectEventsListener listener) {
         super(id, x, y, width, height,
-        	TextureService.get(Assets.PaintScreen.btUndo[0]),
-        	TextureService.get(Assets.PaintScreen.btUndo[1]),
-            TextureService.get(Assets.PaintScreen.btUndo[2]),
+        	TextureService.get(Assets.PaintScreen.btUndo[Assets.INDEX_ENABLED]),
+        	TextureService.get(Assets.PaintScreen.btUndo[Assets.INDEX_TOUCHED]),
+            TextureService.get(Assets.PaintScreen.btUndo[Assets.INDEX_DISABLED]),
             listener);
         
         // Requires gameState.activePicture to be non-null when the button is built.

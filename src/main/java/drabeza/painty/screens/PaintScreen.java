@@ -127,7 +127,7 @@ public class PaintScreen extends AbstractScreen {
         //background
         screenBackground = new GameObject(ObjectsIDs.screenBg,
                 0, 0, 320, 480,
-                TextureService.get("ps_screenbg"),
+                TextureService.get(Assets.PaintScreen.screenBackground),
                 null, null, this);
         addGameObject(screenBackground, true, false);
 
@@ -135,7 +135,7 @@ public class PaintScreen extends AbstractScreen {
         GameObject pictureBg = new GameObject(ObjectsIDs.pictureBg,
                 0, 0,
                 285, 450,
-                TextureService.get("ps_picturedefaultbg"),
+                TextureService.get(Assets.PaintScreen.pictureDefaultBackground),
                 null, null, this);
         addGameObject(pictureBg, true, false);
 
@@ -143,7 +143,7 @@ public class PaintScreen extends AbstractScreen {
         clearAnimation = new ClearAnimation(ObjectsIDs.clearAnimation,
                 0, 0,
                 285, 450,
-                TextureService.get("ps_clearanim"),
+                TextureService.get(Assets.PaintScreen.clearAnimation),
                 this);
         clearAnimation.hide();
         addGameObject(clearAnimation, false, true);
@@ -152,7 +152,7 @@ public class PaintScreen extends AbstractScreen {
         grid = new GameObject(ObjectsIDs.grid,
                 0, 0,
                 285, 450,
-                TextureService.get("ps_grid29x45"), null, null, null);
+                TextureService.get(Assets.PaintScreen.grid), null, null, null);
         // The grid never takes input. Only show and hide change it, following gameState.gridOn.
         grid.disable();
         addGameObject(grid, false, false);

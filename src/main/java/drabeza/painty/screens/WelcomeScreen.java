@@ -82,7 +82,7 @@ public class WelcomeScreen extends AbstractScreen
 
         GameObject background = new GameObject(ObjectsIDs.background,
                 0,0,
-                TextureService.get("ws_bg"),
+                TextureService.get(Assets.WelcomeScreen.background),
                 null, null,
                 this);
         addGameObject(background, true, false);
@@ -100,16 +100,16 @@ public class WelcomeScreen extends AbstractScreen
 
         aboutInfo = new AboutInfo(ObjectsIDs.aboutInfo,
                 10,10,
-                TextureService.get("ws_aboutInfo"),
+                TextureService.get(Assets.WelcomeScreen.aboutInfo),
                 this, this);
         addGameObject(aboutInfo, false, true);
 
         GameObject startBt = new GameObject(ObjectsIDs.startBt,
                 224, 314,
                 64, 64,
-                TextureService.get(Assets.WelcomeScreen.start[0]),
-                TextureService.get(Assets.WelcomeScreen.start[1]),
-                TextureService.get(Assets.WelcomeScreen.start[2]),
+                TextureService.get(Assets.WelcomeScreen.start[Assets.INDEX_ENABLED]),
+                TextureService.get(Assets.WelcomeScreen.start[Assets.INDEX_TOUCHED]),
+                TextureService.get(Assets.WelcomeScreen.start[Assets.INDEX_DISABLED]),
                 this);
         startBt.disable();
         addGameObject(startBt, true, false);
