@@ -10,7 +10,7 @@ public class GameActivity extends AndroidGame {
 	public GameActivity() {
 		// The logical display is 320x480, the size of the full-screen backgrounds registered in
 		// Assets.
-		super(new DisplayConfiguration(320, 480, DisplayConfiguration.Layout.Center));
+		super(new DisplayConfiguration(Settings.WORLD_WIDTH, Settings.WORLD_HEIGHT, DisplayConfiguration.Layout.Center));
 	}
 
 	/**

@@ -143,9 +143,8 @@ public class PictureData {
 	// clear picture
 	public void clear()
 	{
-		// 19 and 30 are PICTURE_AREA_COLUMNS (285/15) and PICTURE_AREA_ROWS (450/15).
-		for ( int col = 1; col <= 19; col++) 
-			for ( int row = 1; row <= 30; row++) 
+		for ( int col = 1; col <= Settings.PICTURE_AREA_COLUMNS; col++) 
+			for ( int row = 1; row <= Settings.PICTURE_AREA_ROWS; row++) 
 				cells[col][row].reset();
 		
 		undoList.clear();
@@ -259,8 +258,8 @@ public class PictureData {
 	{
 		if (!newIsEmpty)
 		{
-			for ( int col = 1; col <= 19; col++)
-				for ( int row = 1; row <= 30; row++)
+			for ( int col = 1; col <= Settings.PICTURE_AREA_COLUMNS; col++)
+				for ( int row = 1; row <= Settings.PICTURE_AREA_ROWS; row++)
 					cells[col][row].clone(newPicCells[col][row]);
 		
 			undoList.clear();

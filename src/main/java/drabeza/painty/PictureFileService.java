@@ -108,8 +108,8 @@ public class PictureFileService {
 				
 				pictureData.drawingId = pictureFile.read();
 				
-				for ( int col = 1; col <= 19; col++) 
-					for ( int row = 1; row <= 30; row++) 
+				for ( int col = 1; col <= Settings.PICTURE_AREA_COLUMNS; col++) 
+					for ( int row = 1; row <= Settings.PICTURE_AREA_ROWS; row++) 
 					{
 						PictureCell currentCell = pictureData.cells[col][row];
 						currentCell.reset();
@@ -154,8 +154,8 @@ public class PictureFileService {
 			output.write(gameState.activeDrawing);
 			
 			PictureCell currentCell;
-			for ( int col = 1; col <= 19; col++) 
-				for ( int row = 1; row <= 30; row++) 
+			for ( int col = 1; col <= Settings.PICTURE_AREA_COLUMNS; col++) 
+				for ( int row = 1; row <= Settings.PICTURE_AREA_ROWS; row++) 
 				{
 					currentCell = picture[col][row];
 					// write the ids of both brushes of the cell

@@ -74,7 +74,7 @@ public final class Settings {
 			gameState.activeDrawing = intVal;
 
 			for ( column=1; column <= Settings.PICTURE_AREA_COLUMNS; column++) 
-				for ( row=1; row <= 30; row++) 
+				for ( row=1; row <= Settings.PICTURE_AREA_ROWS; row++) 
 				{
 					PictureCell currentCell = picture[column][row];
 					
@@ -176,7 +176,7 @@ public final class Settings {
 	public static final int PICTURE_CELL_WIDTH = 15;
 	public static final int PICTURE_CELL_HEIGHT = 15;
 	/**
-	 * 285/15 = 19 columns and 450/15 = 30 rows. The literal 19 and 30 loops rely on these values.
+	 * 285/15 = 19 columns and 450/15 = 30 rows.
 	 */
 	public static final int PICTURE_AREA_COLUMNS = Settings.PICTURE_AREA_WIDTH / Settings.PICTURE_CELL_WIDTH;
 	public static final int PICTURE_AREA_ROWS = Settings.PICTURE_AREA_HEIGHT / Settings.PICTURE_CELL_HEIGHT;

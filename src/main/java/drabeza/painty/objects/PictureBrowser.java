@@ -50,8 +50,8 @@ public class PictureBrowser extends AnimatedGameObject {
         // isMemoryOk retries, so the entry points check it before using the buffers.
         try {
             // 285x450 matches the PictureCanvas size, and 285 is also the slide distance.
-            currentPicture = new PictureGraphics(285, 450);
-            nextPicture = new PictureGraphics(285, 450);
+            currentPicture = new PictureGraphics(Settings.PICTURE_AREA_WIDTH, Settings.PICTURE_AREA_HEIGHT);
+            nextPicture = new PictureGraphics(Settings.PICTURE_AREA_WIDTH, Settings.PICTURE_AREA_HEIGHT);
             loadedPicture = new PictureData();
         } catch (OutOfMemoryError e) {
             fuckingVM = true;
@@ -273,8 +273,8 @@ public class PictureBrowser extends AnimatedGameObject {
         if (fuckingVM) {
             // retry the allocation that failed earlier
             try {
-                currentPicture = new PictureGraphics(285, 450);
-                nextPicture = new PictureGraphics(285, 450);
+                currentPicture = new PictureGraphics(Settings.PICTURE_AREA_WIDTH, Settings.PICTURE_AREA_HEIGHT);
+                nextPicture = new PictureGraphics(Settings.PICTURE_AREA_WIDTH, Settings.PICTURE_AREA_HEIGHT);
                 loadedPicture = new PictureData();
 
                 fuckingVM = false;
@@ -298,9 +298,9 @@ public class PictureBrowser extends AnimatedGameObject {
         public PictureData() {
         	// Sized 20x31 so that cells are indexed 1 to 19 by column and 1 to 30 by row. Index 0
         	// entries stay null and are never read here.
-        	cells = new PictureCell[20][31];
-            for (int column = 1; column <= 19; column++) {
-                for (int row = 1; row <= 30; row++) {
+        	cells = new PictureCell[Settings.PICTURE_AREA_COLUMNS+1][Settings.PICTURE_AREA_ROWS+1];
+            for (int column = 1; column <= Settings.PICTURE_AREA_COLUMNS; column++) {
+                for (int row = 1; row <= Settings.PICTURE_AREA_ROWS; row++) {
                     cells[column][row] = new PictureCell();
                 }
             }
@@ -326,7 +326,7 @@ public class PictureBrowser extends AnimatedGameObject {
         void newPicture(PictureData data, int direction) {
 
             updatePicture(data);
-            x = -direction * 285;
+            x = -direction * Settings.PICTURE_AREA_WIDTH;
             y = 0;
             this.direction = direction;
             active = true;
@@ -339,8 +339,8 @@ public class PictureBrowser extends AnimatedGameObject {
             this.clear(-1);
             // paint the painting into the buffered picture
             // for retrieval when browsing the picture
-            for (int column = 1; column <= 19; column++) {
-                for (int row = 1; row <= 30; row++) {
+            for (int column = 1; column <= Settings.PICTURE_AREA_COLUMNS; column++) {
+                for (int row = 1; row <= Settings.PICTURE_AREA_ROWS; row++) {
                     data.cells[column][row].paint(this, column, row);
                 }
             }
@@ -356,7 +356,7 @@ public class PictureBrowser extends AnimatedGameObject {
 
         void byebye(int direction) {
             currentPicture.direction = direction;
-            currentPicture.xFinal = direction * 285;
+            currentPicture.xFinal = direction * Settings.PICTURE_AREA_WIDTH;
             sliding = true;
         }
 

@@ -4,6 +4,7 @@ import drabeza.framework.Graphics;
 import drabeza.framework.implementation.GameObject;
 import drabeza.painty.GameState;
 import drabeza.painty.PictureData;
+import drabeza.painty.Settings;
 
 public class PictureCanvas extends GameObject {
 
@@ -16,7 +17,7 @@ public class PictureCanvas extends GameObject {
     public PictureCanvas(String id, GameState gameState,
             GameObject drawingObject) {
 
-        super(id, 0, 0, 285, 450,
+        super(id, 0, 0, Settings.PICTURE_AREA_WIDTH, Settings.PICTURE_AREA_HEIGHT,
                 null, null, null, null);
         picture = gameState.activePicture;
 
@@ -33,8 +34,8 @@ public class PictureCanvas extends GameObject {
             	// The picture counts as empty only when there is no drawing and no cell reports
             	// painting. The result is written back on every present.
             	boolean emptyPicture = (gameState.activeDrawing == 0) ? true : false;
-                for (int column = 1; column <= 19; column++) {
-                    for (int row = 1; row <= 30; row++) {
+                for (int column = 1; column <= Settings.PICTURE_AREA_COLUMNS; column++) {
+                    for (int row = 1; row <= Settings.PICTURE_AREA_ROWS; row++) {
                         if (picture.cells[column][row].paint(g, column, row)) {
                             emptyPicture = false;
                         }

@@ -126,7 +126,7 @@ public class PaintScreen extends AbstractScreen {
 
         //background
         screenBackground = new GameObject(ObjectsIDs.screenBg,
-                0, 0, 320, 480,
+                0, 0, Settings.WORLD_WIDTH, Settings.WORLD_HEIGHT,
                 TextureService.get(Assets.PaintScreen.screenBackground),
                 null, null, this);
         addGameObject(screenBackground, true, false);
@@ -134,7 +134,7 @@ public class PaintScreen extends AbstractScreen {
         //drawing background
         GameObject pictureBg = new GameObject(ObjectsIDs.pictureBg,
                 0, 0,
-                285, 450,
+                Settings.PICTURE_AREA_WIDTH, Settings.PICTURE_AREA_HEIGHT,
                 TextureService.get(Assets.PaintScreen.pictureDefaultBackground),
                 null, null, this);
         addGameObject(pictureBg, true, false);
@@ -142,7 +142,7 @@ public class PaintScreen extends AbstractScreen {
         //create clear animation
         clearAnimation = new ClearAnimation(ObjectsIDs.clearAnimation,
                 0, 0,
-                285, 450,
+                Settings.PICTURE_AREA_WIDTH, Settings.PICTURE_AREA_HEIGHT,
                 TextureService.get(Assets.PaintScreen.clearAnimation),
                 this);
         clearAnimation.hide();
@@ -151,7 +151,7 @@ public class PaintScreen extends AbstractScreen {
         // grid over the background
         grid = new GameObject(ObjectsIDs.grid,
                 0, 0,
-                285, 450,
+                Settings.PICTURE_AREA_WIDTH, Settings.PICTURE_AREA_HEIGHT,
                 TextureService.get(Assets.PaintScreen.grid), null, null, null);
         // The grid never takes input. Only show and hide change it, following gameState.gridOn.
         grid.disable();
@@ -163,7 +163,7 @@ public class PaintScreen extends AbstractScreen {
         //the drawing
         drawing = new GameObject(ObjectsIDs.drawing,
                 0, 0,
-                285, 450,
+                Settings.PICTURE_AREA_WIDTH, Settings.PICTURE_AREA_HEIGHT,
                 TextureService.get(Assets.PaintScreen.drawings[0]),
                 null, null, this);
         addGameObject(new PictureCanvas(ObjectsIDs.thePicture,
@@ -174,7 +174,7 @@ public class PaintScreen extends AbstractScreen {
         // The browser covers the same 285x450 area as the picture and starts hidden.
         pictureBrowser = new PictureBrowser(ObjectsIDs.pictureBrowser,
                 0, 0,
-                285, 450,
+                Settings.PICTURE_AREA_WIDTH, Settings.PICTURE_AREA_HEIGHT,
                 this,
                 this,
                 (BrowseButton)btBrowse);
@@ -442,7 +442,7 @@ public class PaintScreen extends AbstractScreen {
             else {
                 // Cells are 15 pixels square and numbered from 1. For example, x 44 and y 0 give
                 // cell (3, 1), and the 285x450 area spans columns 1 to 19 and rows 1 to 30.
-                picture.setCellImage(x/15 + 1, y/15 + 1, gameState.activeBrush);
+                picture.setCellImage(x/Settings.PICTURE_CELL_WIDTH + 1, y/Settings.PICTURE_CELL_HEIGHT + 1, gameState.activeBrush);
             }
         }
     }
@@ -463,7 +463,7 @@ public class PaintScreen extends AbstractScreen {
                 obj.disable();
             }
             else {
-                picture.setCellImage(x / 15 + 1, y / 15 + 1, gameState.activeBrush);
+                picture.setCellImage(x / Settings.PICTURE_CELL_WIDTH + 1, y / Settings.PICTURE_CELL_HEIGHT + 1, gameState.activeBrush);
                 // Painting music starts once per drag and update stops it when the screen is no
                 // longer touched.
                 playPaintingMusic();
