@@ -34,7 +34,7 @@ public class WelcomeActivity extends AndroidGame {
 	    // Position the view within the FrameLayout.	    
 	    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 	    	FrameLayout.LayoutParams.MATCH_PARENT, 
-            (int)(50 * (float)display.yScaling() ),
+            (int)(50 * display.yScaling() ),
             Gravity.BOTTOM);
 
 	    // Add the view to the FrameLayout.

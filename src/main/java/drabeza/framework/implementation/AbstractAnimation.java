@@ -22,11 +22,10 @@ public abstract class AbstractAnimation {
 	 * @return ANIMATION_DONE when the animation is done, otherwise STILL_ANIMATING
 	 */
 	public int update(float deltaTime){
-		int ret = ANIMATION_DONE;
 		// A finished animation is reset and reports done, so the next call starts it over.
 		if(true == isDone()){
 			reset();
-			return ret;
+			return ANIMATION_DONE;
 		}
 		tickTime += deltaTime;
 		// Strictly greater, so a leftover equal to tickStep waits a frame; e.g. step 0.5 and delta
@@ -37,7 +36,7 @@ public abstract class AbstractAnimation {
 			updateAnimation();
 			if(true == isDone()){
 				reset();
-				return ret;
+				return ANIMATION_DONE;
 			}
 		}		
 		return STILL_ANIMATING;

@@ -1,6 +1,5 @@
 package drabeza.painty.objects;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -49,7 +48,6 @@ public class AboutButton extends AnimatedGameObject {
 				TextureService.get(Assets.WelcomeScreen.about[Assets.INDEX_DISABLED]),
 				listener, agoListener);
 
-		int[] sizes = new int[2];
 		TextureStripAsset theImage = (TextureStripAsset) image;
 
 		rowCount = theImage.rows();
@@ -67,11 +65,9 @@ public class AboutButton extends AnimatedGameObject {
 		top = y;
 
 		tickStep = 0.03f;
-		sizes[0] = theImage.columns();
-		sizes[1] = theImage.rows();
 		// Built as boolean[columns][rows], so it is indexed [column][row]. Every cell starts
 		// false, meaning not yet shown.
-		randomFrame = (boolean[][]) Array.newInstance(boolean.class, sizes);
+		randomFrame = new boolean[theImage.columns()][theImage.rows()];
 	} 
 
 	// While the animation runs only the newly chosen frames are drawn;

@@ -33,7 +33,7 @@ public class PictureCanvas extends GameObject {
             try {
             	// The picture counts as empty only when there is no drawing and no cell reports
             	// painting. The result is written back on every present.
-            	boolean emptyPicture = (gameState.activeDrawing == 0) ? true : false;
+            	boolean emptyPicture = (gameState.activeDrawing == 0);
                 for (int column = 1; column <= Settings.PICTURE_AREA_COLUMNS; column++) {
                     for (int row = 1; row <= Settings.PICTURE_AREA_ROWS; row++) {
                         if (picture.cells[column][row].paint(g, column, row)) {

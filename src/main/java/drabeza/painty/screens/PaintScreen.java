@@ -119,7 +119,7 @@ public class PaintScreen extends AbstractScreen {
 
         // Created before the picture browser because the browser's constructor takes it, but added
         // only further down with the other bottom buttons.
-        GameObject btBrowse = new BrowseButton(ObjectsIDs.browseBt, 55, 450, 30, 30, gameState, this);
+        BrowseButton btBrowse = new BrowseButton(ObjectsIDs.browseBt, 55, 450, 30, 30, gameState, this);
 
         buttonHighlight = new ButtonHighlight(ObjectsIDs.highlight,0,0, 30, 30);
         buttonHighlight.hide();
@@ -177,7 +177,7 @@ public class PaintScreen extends AbstractScreen {
                 Settings.PICTURE_AREA_WIDTH, Settings.PICTURE_AREA_HEIGHT,
                 this,
                 this,
-                (BrowseButton)btBrowse);
+                btBrowse);
         pictureBrowser.hide();
         addGameObject(pictureBrowser, true, true);
 
