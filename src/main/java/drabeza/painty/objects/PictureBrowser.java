@@ -35,7 +35,7 @@ public class PictureBrowser extends AnimatedGameObject {
     PictureData loadedPicture;
     State state = State.Closing;
     GameState gameState;
-    boolean fuckingVM = false;
+    boolean outOfMemory = false;
     BrowseButton btBrowse;
 
     // constructor
@@ -54,7 +54,7 @@ public class PictureBrowser extends AnimatedGameObject {
             nextPicture = new PictureGraphics(Settings.PICTURE_AREA_WIDTH, Settings.PICTURE_AREA_HEIGHT);
             loadedPicture = new PictureData();
         } catch (OutOfMemoryError e) {
-            fuckingVM = true;
+            outOfMemory = true;
         }
 
         gameState = Settings.gameState;
@@ -267,24 +267,20 @@ public class PictureBrowser extends AnimatedGameObject {
     }
 
     private boolean isMemoryOk() {
-        boolean ok = false;
-
         // Retried on every call until all three allocations succeed.
-        if (fuckingVM) {
+        if (outOfMemory) {
             // retry the allocation that failed earlier
             try {
                 currentPicture = new PictureGraphics(Settings.PICTURE_AREA_WIDTH, Settings.PICTURE_AREA_HEIGHT);
                 nextPicture = new PictureGraphics(Settings.PICTURE_AREA_WIDTH, Settings.PICTURE_AREA_HEIGHT);
                 loadedPicture = new PictureData();
 
-                fuckingVM = false;
+                outOfMemory = false;
             } catch (OutOfMemoryError e) {
-                fuckingVM = true;
+                outOfMemory = true;
             }
         }
-        ok = !fuckingVM;
-
-        return ok;
+        return !outOfMemory;
     }
 
     // supporting classes
