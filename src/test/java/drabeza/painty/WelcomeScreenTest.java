@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
  * The welcome screen's sound and about buttons, and the state kept when the app is left.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WelcomeJobsTest {
+public class WelcomeScreenTest {
 	static final int SOUND_ON = 0xFF2E9E44, SOUND_OFF = 0xFFC62828;
 	static final int ABOUT_PANEL = 0xFFFFF8DC, WELCOME_BG = 0xFFBFE3FF, BLACK = 0xFF000000;
 

@@ -9,10 +9,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The paint screen's jobs, each driven by touches on the game's view.
+ * What the paint screen does, each driven by touches on the game's view.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PaintJobsTest {
+public class PaintScreenTest {
 	static final int WHITE = 0xFFFFFFFF, BLACK = 0xFF000000, RED = 0xFFE53935, DISABLED = 0xFF9E9E9E;
 	static final int GRID_LINE = 0xFFB0B0B0, UNDO = 0xFF00897B, SAVE = 0xFF1E88E5, ERASE = 0xFFE53935;
 	static final int DRAWING_LINE = 0xFF212121, BROWSE = 0xFF3949AB;

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
  * Browsing, editing and deleting saved pictures, from the paint screen's Browse button.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BrowseJobsTest {
+public class PictureBrowserTest {
 	static final int BLACK = 0xFF000000, BROWSE = 0xFF3949AB, DISABLED = 0xFF9E9E9E;
 	static final int[] A = { 22, 22 }, B = { 142, 172 };
 
