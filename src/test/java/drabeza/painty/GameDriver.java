@@ -79,15 +79,24 @@ public class GameDriver {
 	}
 
 	/**
+	 * A new game state over the app's folder, built as the welcome screen builds it.
+	 */
+	static GameState newState() throws Exception {
+		GameState state = new GameState();
+		state.fileIO = new AndroidFileIO(RuntimeEnvironment.getApplication().getAssets());
+		state.fileIO.createDir("/Painty");
+		state.activeBrush = new BrushId();
+		state.activePicture = new PictureData();
+		state.savedPictures = new ArrayList<>();
+		return state;
+	}
+
+	/**
 	 * A picture saved in an earlier session, with one black cell, written by the app's own file
 	 * service.
 	 */
 	public static void savedPicture(String name, int column, int row) throws Exception {
-		GameState state = new GameState();
-		state.fileIO = new AndroidFileIO(RuntimeEnvironment.getApplication().getAssets());
-		state.fileIO.createDir("/Painty");
-		state.activePicture = new PictureData();
-		state.savedPictures = new ArrayList<>();
+		GameState state = newState();
 		BrushId black = new BrushId();
 		black.set(Settings.BLACK_INDEX);
 		state.activePicture.setCellImage(column, row, black);

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import drabeza.framework.implementation.AndroidFileIO;
 import drabeza.framework.implementation.AudioPlayer;
 import drabeza.painty.objects.PictureBrowser;
 
@@ -27,19 +24,9 @@ public class PictureFilesTest {
 	private GameState state;
 	private File appDir;
 
-	private GameState newState() throws Exception {
-		GameState s = new GameState();
-		s.fileIO = new AndroidFileIO(RuntimeEnvironment.getApplication().getAssets());
-		s.fileIO.createDir("/Painty");
-		s.activeBrush = new BrushId();
-		s.activePicture = new PictureData();
-		s.savedPictures = new ArrayList<>();
-		return s;
-	}
-
 	@Before
 	public void setUp() throws Exception {
-		state = newState();
+		state = GameDriver.newState();
 		Settings.initialize(state);
 		appDir = GameDriver.appDirectory();
 	}
@@ -107,7 +94,7 @@ public class PictureFilesTest {
 		state.toggleAudio();
 		Settings.dispose();
 
-		GameState restored = newState();
+		GameState restored = GameDriver.newState();
 		Settings.initialize(restored);
 		assertFalse(restored.gridOn);
 		assertEquals(3, restored.activeDrawing);
